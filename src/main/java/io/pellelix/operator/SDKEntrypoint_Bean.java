@@ -29,6 +29,7 @@ import javax.enterprise.inject.literal.InjectLiteral;
  * Bean metadata for SDKEntrypoint: builds the instance, injects its fields and hands out one
  * shared client proxy.
  */
+@SuppressWarnings("unchecked")
 public class SDKEntrypoint_Bean implements InjectableBean {
 
   private final InjectableReferenceProvider injectProvider1;
@@ -37,6 +38,10 @@ public class SDKEntrypoint_Bean implements InjectableBean {
   private final Set types;
 
 
+  /**
+   * The providers are built once here so create does not rebuild qualifier sets on every
+   * instantiation.
+   */
   public SDKEntrypoint_Bean(InjectableReferenceProvider loggerProvider) {
     Set logQualifiers = new HashSet();
     logQualifiers.add(Default.Literal.INSTANCE);
@@ -51,6 +56,7 @@ public class SDKEntrypoint_Bean implements InjectableBean {
     operatorsAnnotations.add(new Any_Shared_AnnotationLiteral());
     operatorsAnnotations.add(InjectLiteral.INSTANCE);
     // Instance<AbstractOperator<? extends EntityInfo>>
+    // All matching operators are resolved lazily rather than at creation.
     injectProvider2 = new InstanceProvider(new ParameterizedTypeImpl(Instance.class, new Type[]{new ParameterizedTypeImpl(AbstractOperator.class, new Type[]{WildcardTypeImpl.withUpperBound(EntityInfo.class)})}), operatorsQualifiers, this, operatorsAnnotations, Reflections.findField(SDKEntrypoint.class, "operators"), -1);
     Set beanTypes = new HashSet<>();
     beanTypes.add(Object.class);
@@ -64,6 +70,7 @@ public class SDKEntrypoint_Bean implements InjectableBean {
     this.proxy = new LazyValue(new SDKEntrypoint_Bean$$function$$1(this));
   }
   
+  @Override
   public SDKEntrypoint create(CreationalContext context) {
     SDKEntrypoint entrypoint = new SDKEntrypoint();
     // Each dependency gets a child context, so its dependent objects are destroyed together with
@@ -80,24 +87,29 @@ public class SDKEntrypoint_Bean implements InjectableBean {
     return entrypoint;
   }
   
+  @Override
   public SDKEntrypoint get(CreationalContext context) {
     // Returns the proxy, never a new instance; the real object is made by the application context
     // on first use.
     return (SDKEntrypoint)this.proxy.get();
   }
   
+  @Override
   public Class getScope() {
     return ApplicationScoped.class;
   }
   
+  @Override
   public String getIdentifier() {
     return "226683d31d615966ebc02d6709f1ab83bd19f8ef";
   }
   
+  @Override
   public Class getBeanClass() {
     return SDKEntrypoint.class;
   }
   
+  @Override
   public Set getTypes() {
     return this.types;
   }

@@ -22,6 +22,10 @@ public class SDKEntrypoint_ClientProxy extends SDKEntrypoint implements ClientPr
     this.bean = bean;
   }
 
+  /**
+   * Creates the instance on first use; throws ContextNotActiveException when no context for the
+   * scope is active.
+   */
   private SDKEntrypoint arc$delegate() {
     SDKEntrypoint_Bean bean = this.bean;
     // Looked up on every call, so the proxy itself never keeps hold of an instance.
@@ -39,6 +43,7 @@ public class SDKEntrypoint_ClientProxy extends SDKEntrypoint implements ClientPr
     return (SDKEntrypoint) instance;
   }
 
+  @Override
   public void onStart(StartupEvent event) {
     // bean is null only while the superclass constructor runs, before this.bean is set; such calls
     // go to the proxy's own inherited code.
@@ -49,6 +54,7 @@ public class SDKEntrypoint_ClientProxy extends SDKEntrypoint implements ClientPr
     super.onStart(event);
   }
 
+  @Override
   public void onStop(ShutdownEvent event) {
     if (bean != null) {
       arc$delegate().onStop(event);
@@ -57,10 +63,12 @@ public class SDKEntrypoint_ClientProxy extends SDKEntrypoint implements ClientPr
     super.onStop(event);
   }
 
+  @Override
   public Object arc_contextualInstance() {
     return arc$delegate();
   }
 
+  @Override
   public InjectableBean arc_bean() {
     return bean;
   }

@@ -21,6 +21,7 @@ import java.util.Map;
  */
 public class Default_ComponentsProvider implements ComponentsProvider {
 
+  @Override
   public Components getComponents() {
     List beans = new ArrayList();
     List observers = new ArrayList();

@@ -10,12 +10,16 @@ import io.quarkus.runtime.logging.LoggingSetupTemplate;
  */
 public class LoggingResourceProcessor$setupLoggingStaticInit1 implements StartupTask {
 
+  @Override
   public void deploy(StartupContext context) {
     // Sized to the single value slot deploy_0 writes into.
     Object[] values = new Object[1];
     deploy_0(context, values);
   }
 
+  /**
+   * Only the image-build logging setup happens here, and it reads no runtime configuration.
+   */
   public void deploy_0(StartupContext context, Object[] values) {
     values[0] = new LoggingSetupTemplate();
     LoggingSetupTemplate template = (LoggingSetupTemplate)values[0];

@@ -9,6 +9,7 @@ import java.util.Map;
 
 public class RuntimeBeanProcessor$build2 implements StartupTask {
 
+  @Override
   public void deploy(StartupContext context) {
     // Three slots: 0 holds the template, 1 and 2 both point at the same supplier bean map.
     Object[] values = new Object[3];
