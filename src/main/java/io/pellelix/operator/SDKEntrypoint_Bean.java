@@ -56,7 +56,8 @@ public class SDKEntrypoint_Bean implements InjectableBean {
     operatorsAnnotations.add(new Any_Shared_AnnotationLiteral());
     operatorsAnnotations.add(InjectLiteral.INSTANCE);
     // Instance<AbstractOperator<? extends EntityInfo>>
-    // All matching operators are resolved lazily rather than at creation.
+    // Operators are injected as an Instance of AbstractOperator with any EntityInfo subtype,
+    // so all matching operators are resolved lazily rather than at creation.
     injectProvider2 = new InstanceProvider(new ParameterizedTypeImpl(Instance.class, new Type[]{new ParameterizedTypeImpl(AbstractOperator.class, new Type[]{WildcardTypeImpl.withUpperBound(EntityInfo.class)})}), operatorsQualifiers, this, operatorsAnnotations, Reflections.findField(SDKEntrypoint.class, "operators"), -1);
     Set beanTypes = new HashSet<>();
     beanTypes.add(Object.class);

@@ -23,8 +23,8 @@ public class SDKEntrypoint_ClientProxy extends SDKEntrypoint implements ClientPr
   }
 
   /**
-   * Creates the instance on first use; throws ContextNotActiveException when no context for the
-   * scope is active.
+   * Looks up the instance in the active context, creating it if absent; throws
+   * ContextNotActiveException when no context for the scope is active.
    */
   private SDKEntrypoint arc$delegate() {
     SDKEntrypoint_Bean bean = this.bean;

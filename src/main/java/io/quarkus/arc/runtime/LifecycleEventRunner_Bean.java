@@ -45,6 +45,8 @@ public class LifecycleEventRunner_Bean implements InjectableBean {
     @Override
     public LifecycleEventRunner create(CreationalContext creationalContext) {
         LifecycleEventRunner instance = new LifecycleEventRunner();
+        // Each injected reference gets a child context so its dependents are released together
+        // with this instance.
         instance.startup = (Event) injectProvider1.get(CreationalContextImpl.child(creationalContext));
         instance.shutdown = (Event) injectProvider2.get(CreationalContextImpl.child(creationalContext));
         return instance;

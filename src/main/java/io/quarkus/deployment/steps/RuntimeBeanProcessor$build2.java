@@ -16,6 +16,9 @@ public class RuntimeBeanProcessor$build2 implements StartupTask {
     deploy_0(context, values);
   }
 
+  /**
+   * Slot two aliases the same new empty map, which initSupplierBeans receives.
+   */
   public void deploy_0(StartupContext context, Object[] values) {
     Map supplierBeans;
     values[1] = new HashMap();

@@ -16,6 +16,7 @@ public class SubstrateConfigBuildStep$build4 implements StartupTask {
 
     @Override
     public void deploy(StartupContext startupContext) {
+        // One slot is needed for the template.
         deploy_0(startupContext, new Object[1]);
     }
 }
