@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Registers every bean, observer, interceptor and resource the container starts with; the
- * interceptors list and resources map are passed on empty.
+ * Registers every bean and observer the container starts with; the contexts list and the
+ * transitive interceptor bindings map are passed on empty.
  */
 public class Default_ComponentsProvider implements ComponentsProvider {
 
@@ -25,8 +25,8 @@ public class Default_ComponentsProvider implements ComponentsProvider {
   public Components getComponents() {
     List beans = new ArrayList();
     List observers = new ArrayList();
-    List interceptors = new ArrayList();
-    Map resources = new HashMap();
+    List contexts = new ArrayList();
+    Map transitiveInterceptorBindings = new HashMap();
     LogProducer_Bean logProducerBean = new LogProducer_Bean();
     beans.add(logProducerBean);
     // The logger producer method needs its declaring bean, so the LogProducer bean is built first
@@ -47,6 +47,6 @@ public class Default_ComponentsProvider implements ComponentsProvider {
     observers.add(onStartObserver);
     SDKEntrypoint_Observer_onStop_a7d706cbdf99711cb5dda67189ced7f36529b6b8 onStopObserver = new SDKEntrypoint_Observer_onStop_a7d706cbdf99711cb5dda67189ced7f36529b6b8(entrypointBean);
     observers.add(onStopObserver);
-    return new Components(beans, observers, interceptors, resources);
+    return new Components(beans, observers, contexts, transitiveInterceptorBindings);
   }
 }
